@@ -1,8 +1,12 @@
 package com.obbetix.app;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.PendingIntent;
+import android.content.Intent;
 
 import com.onesignal.OneSignal;
+import com.obbetix.app.receiver.AlarmReceiver;
 import com.obbetix.app.utils.TinyDB;
 
 public class App extends Application {
@@ -40,6 +44,11 @@ public class App extends Application {
 
             tinyDB.putBoolean(FIRST_LAUNCH, true);
         }
+        // AlarmReceiver matches each reminder's time to the minute, so it is sent one broadcast a
+        // minute.
+        PendingIntent reminderCheck = PendingIntent.getBroadcast(this, 0, new Intent(this, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        ((AlarmManager) getSystemService(ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP,
+                System.currentTimeMillis(), 60 * 1000, reminderCheck);
         OneSignal.startInit(this)
                 .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
                 .init();
