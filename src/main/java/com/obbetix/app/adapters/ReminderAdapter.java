@@ -22,7 +22,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ViewHo
 
     private List<ReminderModel> reminders;
     private Context context;
-    private deleteInter deleteInter;
+    private deleteInter listener;
 
     public interface deleteInter {
         void onDoDelete(int id);
@@ -34,7 +34,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ViewHo
     }
 
     public void setInterface(deleteInter deleteInter) {
-        this.deleteInter = deleteInter;
+        listener = deleteInter;
     }
 
     @NonNull
@@ -52,7 +52,7 @@ public class ReminderAdapter extends RecyclerView.Adapter<ReminderAdapter.ViewHo
         holder.delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                deleteInter.onDoDelete(reminder.id);
+                listener.onDoDelete(reminder.id);
             }
         });
     }
