@@ -21,6 +21,7 @@ import com.obbetix.app.activity.MainActivity;
 import com.obbetix.app.activity.ReminderActivity;
 import com.obbetix.app.utils.DataManager;
 import com.obbetix.app.utils.ReminderModel;
+import com.obbetix.app.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,7 +102,7 @@ public class ReminderTest {
             Thread.sleep(100);
         }
         Calendar now = Calendar.getInstance();
-        String time = new SimpleDateFormat("hh:mm a").format(now.getTime());
+        String time = new SimpleDateFormat(Utils.TIME_FORMAT).format(now.getTime());
         String today = new SimpleDateFormat("E").format(now.getTime());
         now.add(Calendar.DAY_OF_WEEK, 1);
         String tomorrow = new SimpleDateFormat("E").format(now.getTime());
