@@ -132,6 +132,8 @@ public class OneSignalNotificationExtender extends NotificationExtenderService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             return null;
@@ -139,7 +141,7 @@ public class OneSignalNotificationExtender extends NotificationExtenderService {
     }
 
     private int getColour() {
-        return 0x8b5630;
+        return 0xff8b5630;
     }
 
 }

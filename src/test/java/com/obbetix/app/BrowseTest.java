@@ -77,6 +77,17 @@ public class BrowseTest {
                 }
             }
         }
+        for (int day = 0; day < 7; day++) {
+            // The fitness days list the lean body's arrays.
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseChooser.class)
+                    .putExtra("destination", day + "").putExtra("program", "fitness");
+            ExerciseChooser exercises = Robolectric.buildActivity(ExerciseChooser.class, intent).setup().get();
+            ListView list = exercises.findViewById(R.id.exercise_chooser_lv);
+            for (int row = 0; row < list.getAdapter().getCount(); row++) {
+                assertEquals("3 sets of " + list.getAdapter().getItem(row),
+                        detailTitle(tap(exercises, R.id.exercise_chooser_lv, row)));
+            }
+        }
         ChooserActivity sixPack = chooser("six_pack_abs");
         String[] rows = sixPack.getResources().getStringArray(R.array.six_pack);
         for (int row = 0; row < rows.length; row++) {

@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.obbetix.app.R;
@@ -75,11 +76,15 @@ public class EditSets extends AppCompatActivity implements TextWatcher {
             @Override
             public void onClick(View view) {
                 // Values are saved only on this click and only under the keys passed in. Text that
-                // does not parse as an int makes parseInt throw NumberFormatException.
-                tinyDB.putInt(set1, Integer.parseInt(set1_tv.getText().toString()));
-                tinyDB.putInt(set2, Integer.parseInt(set2_tv.getText().toString()));
-                tinyDB.putInt(set3, Integer.parseInt(set3_tv.getText().toString()));
-                EditSets.this.onBackPressed();
+                // does not parse as an int is not saved, and the screen stays open.
+                try {
+                    tinyDB.putInt(set1, Integer.parseInt(set1_tv.getText().toString()));
+                    tinyDB.putInt(set2, Integer.parseInt(set2_tv.getText().toString()));
+                    tinyDB.putInt(set3, Integer.parseInt(set3_tv.getText().toString()));
+                    EditSets.this.onBackPressed();
+                } catch (NumberFormatException e) {
+                    Toast.makeText(EditSets.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }

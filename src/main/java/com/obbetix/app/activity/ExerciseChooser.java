@@ -158,24 +158,31 @@ public class ExerciseChooser extends AppCompatActivity {
                 switch (program) {
                     case "0":
                         programs = getResources().getStringArray(R.array.chest_lats_monday_thursday);
+                        temp = "chest_lats";
                         break;
                     case "1":
                         programs = getResources().getStringArray(R.array.shoulder_legs_tuesday_friday);
+                        temp = "shoulder_legs";
                         break;
                     case "2":
                         programs = getResources().getStringArray(R.array.bicep_tricep_wednesday_saturday);
+                        temp = "bicep_tricep";
                         break;
                     case "3":
                         programs = getResources().getStringArray(R.array.chest_lats_monday_thursday);
+                        temp = "chest_lats";
                         break;
                     case "4":
                         programs = getResources().getStringArray(R.array.shoulder_legs_tuesday_friday);
+                        temp = "shoulder_legs";
                         break;
                     case "5":
                         programs = getResources().getStringArray(R.array.bicep_tricep_wednesday_saturday);
+                        temp = "bicep_tricep";
                         break;
                     case "6":
                         programs = getResources().getStringArray(R.array.bulky_six_pack);
+                        temp = "six_pack_bulky";
                         break;
                 }
 
