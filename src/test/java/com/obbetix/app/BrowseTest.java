@@ -34,6 +34,14 @@ public class BrowseTest {
         return ((TextView) detail.findViewById(R.id.workout_title)).getText().toString();
     }
 
+    private static void everyRowOpensTheExerciseItNames(ExerciseChooser exercises) {
+        ListView list = exercises.findViewById(R.id.exercise_chooser_lv);
+        for (int row = 0; row < list.getAdapter().getCount(); row++) {
+            assertEquals("3 sets of " + list.getAdapter().getItem(row),
+                    detailTitle(tap(exercises, R.id.exercise_chooser_lv, row)));
+        }
+    }
+
     private static ChooserActivity chooser(String program) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChooserActivity.class).putExtra("destination", program);
         return Robolectric.buildActivity(ChooserActivity.class, intent).setup().get();
@@ -70,11 +78,7 @@ public class BrowseTest {
             for (int day = 0; day < days; day++) {
                 ExerciseChooser exercises = Robolectric.buildActivity(ExerciseChooser.class,
                         tap(chooser, R.id.activity_chooser_lv, day)).setup().get();
-                ListView list = exercises.findViewById(R.id.exercise_chooser_lv);
-                for (int row = 0; row < list.getAdapter().getCount(); row++) {
-                    assertEquals("3 sets of " + list.getAdapter().getItem(row),
-                            detailTitle(tap(exercises, R.id.exercise_chooser_lv, row)));
-                }
+                everyRowOpensTheExerciseItNames(exercises);
             }
         }
         for (int day = 0; day < 7; day++) {
@@ -82,11 +86,7 @@ public class BrowseTest {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseChooser.class)
                     .putExtra("destination", day + "").putExtra("program", "fitness");
             ExerciseChooser exercises = Robolectric.buildActivity(ExerciseChooser.class, intent).setup().get();
-            ListView list = exercises.findViewById(R.id.exercise_chooser_lv);
-            for (int row = 0; row < list.getAdapter().getCount(); row++) {
-                assertEquals("3 sets of " + list.getAdapter().getItem(row),
-                        detailTitle(tap(exercises, R.id.exercise_chooser_lv, row)));
-            }
+            everyRowOpensTheExerciseItNames(exercises);
         }
         ChooserActivity sixPack = chooser("six_pack_abs");
         String[] rows = sixPack.getResources().getStringArray(R.array.six_pack);
