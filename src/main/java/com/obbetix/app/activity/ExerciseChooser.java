@@ -19,10 +19,10 @@ import com.obbetix.app.utils.Utils;
  */
 public class ExerciseChooser extends AppCompatActivity {
     TextView toolbar_title;
-    String[] programs;
+    String[] exercises;
     ListView listView;
     Boolean clicked = false;
-    String temp = "";
+    String dayKey = "";
     TinyDB tinyDB;
 
     @Override
@@ -33,14 +33,13 @@ public class ExerciseChooser extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar_title = toolbar.findViewById(R.id.toolbar_title);
         tinyDB = new TinyDB(this);
-        // The extra named "destination" holds the day position and is passed to init as program.
-        // The extra named "program" holds the program key and is passed as exercise.
-        final String program = getIntent().getStringExtra("destination");
-        final String exercise = getIntent().getStringExtra("program");
+        // The extra named "destination" holds the day position, and "program" the program key.
+        final String day = getIntent().getStringExtra("destination");
+        final String program = getIntent().getStringExtra("program");
         toolbar_title.setText(getIntent().getStringExtra("title"));
         listView = findViewById(R.id.exercise_chooser_lv);
 
-        init(program, exercise);
+        init(day, program);
     }
 
     @Override
@@ -54,41 +53,41 @@ public class ExerciseChooser extends AppCompatActivity {
         overridePendingTransition(0, R.anim.slide_out_right);
     }
 
-    public void init(final String program, String exercise) {
-        // exercise must be non-null, since switching on a null String throws NullPointerException.
-        // For any other unmatched key, programs stays null.
-        switch (exercise) {
+    public void init(final String day, String program) {
+        // program must be non-null, since switching on a null String throws NullPointerException.
+        // For any other unmatched key, exercises stays null.
+        switch (program) {
             case "bulky_body":
-                switch (program) {
+                switch (day) {
                     case "0":
-                        programs = getResources().getStringArray(R.array.chest_monday);
-                        // temp is the key handed on to WorkoutDetail in place of the program key.
+                        exercises = getResources().getStringArray(R.array.chest_monday);
+                        // dayKey is the key handed on to WorkoutDetail in place of the program key.
                         // It names the day's list, not the whole program.
-                        temp = "chest";
+                        dayKey = "chest";
                         break;
                     case "1":
-                        programs = getResources().getStringArray(R.array.shoulder_tuesday);
-                        temp = "shoulder";
+                        exercises = getResources().getStringArray(R.array.shoulder_tuesday);
+                        dayKey = "shoulder";
                         break;
                     case "2":
-                        programs = getResources().getStringArray(R.array.lats_wednesday);
-                        temp = "lats";
+                        exercises = getResources().getStringArray(R.array.lats_wednesday);
+                        dayKey = "lats";
                         break;
                     case "3":
-                        programs = getResources().getStringArray(R.array.bicep_thursday);
-                        temp = "bicep";
+                        exercises = getResources().getStringArray(R.array.bicep_thursday);
+                        dayKey = "bicep";
                         break;
                     case "4":
-                        programs = getResources().getStringArray(R.array.tricep_friday);
-                        temp = "tricep";
+                        exercises = getResources().getStringArray(R.array.tricep_friday);
+                        dayKey = "tricep";
                         break;
                     case "5":
-                        programs = getResources().getStringArray(R.array.squats_saturday);
-                        temp = "squats";
+                        exercises = getResources().getStringArray(R.array.squats_saturday);
+                        dayKey = "squats";
                         break;
                     case "6":
-                        programs = getResources().getStringArray(R.array.bulky_six_pack);
-                        temp = "six_pack_bulky";
+                        exercises = getResources().getStringArray(R.array.bulky_six_pack);
+                        dayKey = "six_pack_bulky";
                         break;
                 }
 
@@ -96,49 +95,49 @@ public class ExerciseChooser extends AppCompatActivity {
                     @Override
                     public void onItemClick(AdapterView<?> adapterView, View view1, int i, long l) {
 
-                        // temp is read when the row is clicked, not when the listener is created.
+                        // dayKey is read when the row is clicked, not when the listener is created.
                         // By then the switch above has already set it.
                         Utils.goToActivityFromChooser(ExerciseChooser.this,
                                 WorkoutDetail.class,
                                 i + "",
-                                temp, (String) adapterView.getAdapter().getItem(i));
+                                dayKey, (String) adapterView.getAdapter().getItem(i));
                     }
                 });
                 break;
 
             case "lean_body":
-                switch (program) {
+                switch (day) {
                     case "0":
                         // Lean body repeats three day lists. Positions 0 and 3, 1 and 4, and 2 and
                         // 5 share the same array and the same key.
-                        programs = getResources().getStringArray(R.array.chest_lats_monday_thursday);
-                        temp = "chest_lats";
+                        exercises = getResources().getStringArray(R.array.chest_lats_monday_thursday);
+                        dayKey = "chest_lats";
                         break;
                     case "1":
-                        programs = getResources().getStringArray(R.array.shoulder_legs_tuesday_friday);
-                        temp = "shoulder_legs";
+                        exercises = getResources().getStringArray(R.array.shoulder_legs_tuesday_friday);
+                        dayKey = "shoulder_legs";
                         break;
                     case "2":
-                        programs = getResources().getStringArray(R.array.bicep_tricep_wednesday_saturday);
-                        temp = "bicep_tricep";
+                        exercises = getResources().getStringArray(R.array.bicep_tricep_wednesday_saturday);
+                        dayKey = "bicep_tricep";
                         break;
                     case "3":
-                        programs = getResources().getStringArray(R.array.chest_lats_monday_thursday);
-                        temp = "chest_lats";
+                        exercises = getResources().getStringArray(R.array.chest_lats_monday_thursday);
+                        dayKey = "chest_lats";
                         break;
                     case "4":
-                        programs = getResources().getStringArray(R.array.shoulder_legs_tuesday_friday);
-                        temp = "shoulder_legs";
+                        exercises = getResources().getStringArray(R.array.shoulder_legs_tuesday_friday);
+                        dayKey = "shoulder_legs";
                         break;
                     case "5":
-                        programs = getResources().getStringArray(R.array.bicep_tricep_wednesday_saturday);
-                        temp = "bicep_tricep";
+                        exercises = getResources().getStringArray(R.array.bicep_tricep_wednesday_saturday);
+                        dayKey = "bicep_tricep";
                         break;
                     case "6":
                         // Position 6 reuses the bulky six-pack list and key, just as the bulky
                         // branch does.
-                        programs = getResources().getStringArray(R.array.bulky_six_pack);
-                        temp = "six_pack_bulky";
+                        exercises = getResources().getStringArray(R.array.bulky_six_pack);
+                        dayKey = "six_pack_bulky";
                         break;
                 }
 
@@ -149,40 +148,40 @@ public class ExerciseChooser extends AppCompatActivity {
                         Utils.goToActivityFromChooser(ExerciseChooser.this,
                                 WorkoutDetail.class,
                                 i + "",
-                                temp, (String) adapterView.getAdapter().getItem(i));
+                                dayKey, (String) adapterView.getAdapter().getItem(i));
                     }
                 });
                 break;
 
             case "fitness":
-                switch (program) {
+                switch (day) {
                     case "0":
-                        programs = getResources().getStringArray(R.array.chest_lats_monday_thursday);
-                        temp = "chest_lats";
+                        exercises = getResources().getStringArray(R.array.chest_lats_monday_thursday);
+                        dayKey = "chest_lats";
                         break;
                     case "1":
-                        programs = getResources().getStringArray(R.array.shoulder_legs_tuesday_friday);
-                        temp = "shoulder_legs";
+                        exercises = getResources().getStringArray(R.array.shoulder_legs_tuesday_friday);
+                        dayKey = "shoulder_legs";
                         break;
                     case "2":
-                        programs = getResources().getStringArray(R.array.bicep_tricep_wednesday_saturday);
-                        temp = "bicep_tricep";
+                        exercises = getResources().getStringArray(R.array.bicep_tricep_wednesday_saturday);
+                        dayKey = "bicep_tricep";
                         break;
                     case "3":
-                        programs = getResources().getStringArray(R.array.chest_lats_monday_thursday);
-                        temp = "chest_lats";
+                        exercises = getResources().getStringArray(R.array.chest_lats_monday_thursday);
+                        dayKey = "chest_lats";
                         break;
                     case "4":
-                        programs = getResources().getStringArray(R.array.shoulder_legs_tuesday_friday);
-                        temp = "shoulder_legs";
+                        exercises = getResources().getStringArray(R.array.shoulder_legs_tuesday_friday);
+                        dayKey = "shoulder_legs";
                         break;
                     case "5":
-                        programs = getResources().getStringArray(R.array.bicep_tricep_wednesday_saturday);
-                        temp = "bicep_tricep";
+                        exercises = getResources().getStringArray(R.array.bicep_tricep_wednesday_saturday);
+                        dayKey = "bicep_tricep";
                         break;
                     case "6":
-                        programs = getResources().getStringArray(R.array.bulky_six_pack);
-                        temp = "six_pack_bulky";
+                        exercises = getResources().getStringArray(R.array.bulky_six_pack);
+                        dayKey = "six_pack_bulky";
                         break;
                 }
 
@@ -193,7 +192,7 @@ public class ExerciseChooser extends AppCompatActivity {
                         Utils.goToActivityFromChooser(ExerciseChooser.this,
                                 WorkoutDetail.class,
                                 i + "",
-                                temp, (String) adapterView.getAdapter().getItem(i));
+                                dayKey, (String) adapterView.getAdapter().getItem(i));
                     }
                 });
                 break;
@@ -201,9 +200,9 @@ public class ExerciseChooser extends AppCompatActivity {
         }
 
 
-        // The adapter receives the program key, not temp, so rows depend on the program and not on
-        // the day.
-        ChooserAdapter adapter = new ChooserAdapter(this, programs, exercise);
+        // The adapter receives the program key, not dayKey, so rows depend on the program and not
+        // on the day.
+        ChooserAdapter adapter = new ChooserAdapter(this, exercises, program);
         listView.setAdapter(adapter);
     }
 
