@@ -13,21 +13,21 @@ import com.obbetix.app.R;
 import com.obbetix.app.utils.CircleImageView;
 
 /**
- * Shows one program name per row. The image comes from the title, so every row in a list gets the
- * same picture.
+ * Shows one name per row, a day or an exercise. The image comes from the program key, so every
+ * row in a list gets the same picture.
  */
 public class ChooserAdapter extends ArrayAdapter<String> {
-    private String[] programs;
+    private String[] names;
     private Context context;
-    private String title;
+    private String program;
 
 
-    public ChooserAdapter(@NonNull Context context, @NonNull String[] programs, String title) {
+    public ChooserAdapter(@NonNull Context context, @NonNull String[] names, String program) {
         // The resource id is 0 because getView inflates rv_item itself.
-        super(context, 0, programs);
+        super(context, 0, names);
         this.context = context;
-        this.programs = programs;
-        this.title = title;
+        this.names = names;
+        this.program = program;
     }
 
     @Override
@@ -39,12 +39,12 @@ public class ChooserAdapter extends ArrayAdapter<String> {
         }
         CircleImageView item_image = convertView.findViewById(R.id.item_image);
         TextView name = convertView.findViewById(R.id.name);
-        name.setText(programs[position]);
-        // Matching ignores case. Any other title gets the sixpackhome image, and a null title
+        name.setText(names[position]);
+        // Matching ignores case. Any other program gets the sixpackhome image, and a null program
         // throws.
-        if (title.equalsIgnoreCase("bulky_body")) {
+        if (program.equalsIgnoreCase("bulky_body")) {
             item_image.setImageDrawable(context.getResources().getDrawable(R.drawable.bulkybodyhome));
-        } else if (title.equalsIgnoreCase("lean_body")) {
+        } else if (program.equalsIgnoreCase("lean_body")) {
             item_image.setImageDrawable(context.getResources().getDrawable(R.drawable.leanhome));
         } else
             item_image.setImageDrawable(context.getResources().getDrawable(R.drawable.sixpackhome));
