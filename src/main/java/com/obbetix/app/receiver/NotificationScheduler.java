@@ -25,9 +25,9 @@ public class NotificationScheduler {
     static void showNotification(Context context) {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent notificationIntent = new Intent(context, MainActivity.class);
-        // 0 equals IMPORTANCE_NONE. Below N it is never raised, and from O on the channel is
-        // always created with IMPORTANCE_HIGH.
-        int importance = 0;
+        // Below N it is never raised, and from O on the channel is always created with
+        // IMPORTANCE_HIGH.
+        int importance = NotificationManager.IMPORTANCE_NONE;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             importance = NotificationManager.IMPORTANCE_HIGH;
         }
