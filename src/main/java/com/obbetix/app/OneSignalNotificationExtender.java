@@ -47,14 +47,14 @@ public class OneSignalNotificationExtender extends NotificationExtenderService {
         return true;
     }
 
-    private void sendNotification(String title, String notification, String bigPicture) {
+    private void sendNotification(String title, String message, String bigPicture) {
         NotificationManager mNotifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Title, message and picture URL travel as extras so MotivationActivity can show them.
         // REORDER_TO_FRONT brings an existing instance forward instead of stacking another.
         Intent resultIntent = new Intent(this.getApplication(), MotivationActivity.class)
                 .putExtra(Utils.NotificationTitle, title)
-                .putExtra(Utils.NotificationMessage, notification)
+                .putExtra(Utils.NotificationMessage, message)
                 .putExtra(Utils.BigPicture, bigPicture)
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -62,7 +62,7 @@ public class OneSignalNotificationExtender extends NotificationExtenderService {
         // extras with the latest push.
         PendingIntent resultPIntent = PendingIntent.getActivity(this, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder mBuilder = null;
+        NotificationCompat.Builder mBuilder;
 
 
         // Notification channels exist only from Android O. Creating the same channel id again
@@ -78,9 +78,8 @@ public class OneSignalNotificationExtender extends NotificationExtenderService {
 
         mBuilder.setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .setAutoCancel(true)
                 .setLights(Color.RED, 800, 800)
-                .setContentText(notification)
+                .setContentText(message)
                 .setChannelId(CHANNEL_ID);
 
         mBuilder.setSmallIcon(getNotificationIcon(mBuilder));
