@@ -27,7 +27,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // This must match the stored time text, such as "07:30 PM". A broadcast outside that exact
         // minute never matches.
-        DateFormat sdf2 = new SimpleDateFormat("hh:mm a");
+        DateFormat timeFormat = new SimpleDateFormat("hh:mm a");
         manager = DataManager.getInstance(context);
         manager.open();
         reminderModels = manager.getReminderData();
@@ -35,14 +35,14 @@ public class AlarmReceiver extends BroadcastReceiver {
         for (int i = 0; i < reminderModels.size(); i++) {
             if (reminderModels.get(i).ison.equals("1")) {
                 Calendar cal = Calendar.getInstance();
-                SimpleDateFormat sdf = new SimpleDateFormat("E");
-                String dayOfTheWeek = sdf.format(cal.getTime());
+                SimpleDateFormat dayFormat = new SimpleDateFormat("E");
+                String dayOfTheWeek = dayFormat.format(cal.getTime());
                 // repeat is a JSON array of day abbreviations. Gson reads it into a raw ArrayList
                 // of strings.
                 ArrayList<String> list = new Gson().fromJson(
                         reminderModels.get(i).repeat, ArrayList.class);
                 for (int k = 0; k < list.size(); k++) {
-                    String time = sdf2.format(cal.getTime());
+                    String time = timeFormat.format(cal.getTime());
                     // A day listed twice posts twice, but the shared notification id keeps only
                     // one visible.
                     if (list.get(k).equals(dayOfTheWeek) && reminderModels.get(i).time.equals(time)) {
