@@ -39,7 +39,7 @@ public class ReminderActivity extends AppCompatActivity implements ReminderAdapt
     RecyclerView rec_remind;
     FloatingActionButton btn_add;
     List<ReminderModel> reminderModelList = new ArrayList<>();
-    ReminderAdapter Adapter;
+    ReminderAdapter adapter;
     /**
      * NotificationScheduler uses this as both the PendingIntent request code and the notification
      * id, so a new reminder notification replaces an earlier one.
@@ -72,9 +72,9 @@ public class ReminderActivity extends AppCompatActivity implements ReminderAdapt
         rec_remind.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         // The adapter gets the list loaded above. Changes reach it only through recreate(), which
         // reloads that list.
-        Adapter = new ReminderAdapter(reminderModelList, getApplicationContext());
-        rec_remind.setAdapter(Adapter);
-        Adapter.setInterface(this);
+        adapter = new ReminderAdapter(reminderModelList, getApplicationContext());
+        rec_remind.setAdapter(adapter);
+        adapter.setInterface(this);
         btn_add.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
