@@ -108,9 +108,8 @@ public class ReminderActivity extends AppCompatActivity implements ReminderAdapt
                         date.set(Calendar.MINUTE, selectedMinute);
                         SimpleDateFormat sdf = new SimpleDateFormat(Utils.TIME_FORMAT);
                         Log.e("time==", "" + sdf.format(date.getTime()));
-                        // AlarmReceiver compares this string with the current time formatted as
-                        // "hh:mm a", such as "07:30 PM". Utils.TIME_FORMAT must give the same
-                        // text, or the reminder never matches.
+                        // AlarmReceiver compares this string with the current time formatted
+                        // in the same Utils.TIME_FORMAT, such as "07:30 PM".
                         time = sdf.format(date.getTime());
                         showDialog();
                     }

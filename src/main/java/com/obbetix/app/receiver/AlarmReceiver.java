@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.obbetix.app.utils.DataManager;
 import com.obbetix.app.utils.ReminderModel;
+import com.obbetix.app.utils.Utils;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -27,7 +28,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // This must match the stored time text, such as "07:30 PM". A broadcast outside that exact
         // minute never matches.
-        DateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+        DateFormat timeFormat = new SimpleDateFormat(Utils.TIME_FORMAT);
         manager = DataManager.getInstance(context);
         manager.open();
         reminderModels = manager.getReminderData();

@@ -14,7 +14,7 @@ public class Utils {
     public static final String NotificationMessage = "notification_message";
     public static final String BigPicture = "big_picture";
     /**
-     * Reminder times are stored in this format; AlarmReceiver compares them with "hh:mm a".
+     * Reminder times are stored in this format, and AlarmReceiver formats the current time with it.
      */
     public static final String TIME_FORMAT = "hh:mm a";
     /**
